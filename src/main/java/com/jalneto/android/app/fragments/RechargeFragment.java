@@ -61,6 +61,9 @@ public class RechargeFragment extends Fragment {
      */
     final void submitRecharge(final String amount, final String mobile, final String operator)
     {
+        // The number joins the suggestions, once, so the mobile field offers it next time.
+        if (!mobileHistory.contains(mobile))
+            mobileHistory.add(mobile);
         progressDialog.setMessage("Recharging ...");
         showProgress();
         // RechargeRequest takes amount, mobile and operator in that order.
