@@ -13,12 +13,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.NetworkImageView;
 import com.jalneto.android.app.R;
+import com.jalneto.android.app.TestApi;
 import com.jalneto.android.app.fragments.CalculatorFragment;
 import com.jalneto.android.app.fragments.OffersFragment;
 import com.jalneto.android.app.fragments.RechargeFragment;
 import com.jalneto.android.app.other.MyApplication;
 import com.jalneto.android.app.utils.ApiDatabaseHelper;
+
+import api.ApiServer;
 
 import java.util.Map;
 
@@ -60,7 +64,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void offersListShowsStoredOffersAndATapOpensTheBrowser() {
+    public void offersListShowsStoredOffersAndATapOpensTheBrowser() throws Exception {
+        ApiServer server = TestApi.start();
         ApiDatabaseHelper store = new ApiDatabaseHelper(RuntimeEnvironment.getApplication());
         store.addOffer("1", "Zeta", "z", "net", "5%", "https://z.example/?s=", "", "", "", "https://www.api.example/logos/1.png");
         store.addOffer("2", "Alpha", "a", "net", "3%", "https://a.example/?s=", "", "", "", "https://www.api.example/logos/2.png");
@@ -72,6 +77,9 @@ public class MainActivityTest {
         assertEquals(2, list.getCount());
         assertEquals("Alpha", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals("Zeta", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
+        NetworkImageView logo = (NetworkImageView) list.getChildAt(0).findViewById(R.id.logo);
+        TestApi.await(() -> logo.getDrawable() != null);
+        server.stop();
 
         shadowOf(list).performItemClick(1);
         Intent started = shadowOf(activity).getNextStartedActivity();

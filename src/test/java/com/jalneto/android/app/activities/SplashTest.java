@@ -3,6 +3,7 @@ package com.jalneto.android.app.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -34,7 +35,10 @@ public class SplashTest {
         ApiServer server = TestApi.start();
         try {
             store.addUser("Asha Rao", "asha@mail.example", "u-1001", "2026-01-05 10:00:00", "tok-asha-7f3a");
-            splash activity = Robolectric.setupActivity(splash.class);
+            Context app = RuntimeEnvironment.getApplication();
+            Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            assertEquals(splash.class.getName(), launcher.getComponent().getClassName());
+            splash activity = Robolectric.buildActivity(splash.class, launcher).setup().get();
             TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
             Intent started = shadowOf(activity).getNextStartedActivity();

@@ -13,11 +13,13 @@ import com.jalneto.android.app.R;
 import com.jalneto.android.app.TestApi;
 import com.jalneto.android.app.activities.LoginActivity;
 import com.jalneto.android.app.activities.MainActivity;
+import com.jalneto.android.app.other.MyApplication;
 import com.jalneto.android.app.utils.ApiDatabaseHelper;
 import com.jalneto.android.app.utils.SessionManager;
 
 import api.ApiServer;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -125,6 +127,8 @@ public class AccountTest {
         activity.findViewById(R.id.btnLinkToBankScreen).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.main_fragment) instanceof BankFragment);
+        List<Map<String, String>> hits = MyApplication.getTracker().hits;
+        assertEquals("Bank Screen", hits.get(hits.size() - 1).get("&cd"));
 
         activity.findViewById(R.id.btnRedeem).performClick();
         assertEquals("Please enter your details!", ShadowToast.getTextOfLatestToast());
