@@ -1,6 +1,7 @@
 package com.jalneto.android.app.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -50,6 +51,20 @@ public class SplashTest {
             orders.moveToFirst();
             assertEquals("501", orders.getString(0));
             orders.close();
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void withoutAStoredUserTheOrdersAreRefusedAndMainStillOpens() throws Exception {
+        ApiServer server = TestApi.start();
+        try {
+            splash activity = Robolectric.setupActivity(splash.class);
+            TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertEquals(3, store.getOffers().size());
+            assertEquals(0, store.countOrders());
+            assertTrue(activity.isFinishing());
         } finally {
             server.stop();
         }
