@@ -45,23 +45,17 @@ public class MyApplication extends Application {
         return tracker;
     }
 
-    /**
-     * The setting api.url, when set, replaces the API's host, so the app can reach a server on
-     * this machine.
-     */
-    static String rewriteUrl(String url) {
-        String apiUrl = System.getProperty("api.url");
-        if (apiUrl != null && url.startsWith(API_HOST))
-            return apiUrl + url.substring(API_HOST.length());
-        return url;
-    }
-
     public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
+            // The setting api.url, when set, replaces the API's host, so the app can reach a
+            // server on this machine.
             requestQueue = Volley.newRequestQueue(getApplicationContext(), new HurlStack(new HurlStack.UrlRewriter() {
                 @Override
-                public String rewriteUrl(String originalUrl) {
-                    return MyApplication.rewriteUrl(originalUrl);
+                public String rewriteUrl(String url) {
+                    String apiUrl = System.getProperty("api.url");
+                    if (apiUrl != null && url.startsWith(API_HOST))
+                        return apiUrl + url.substring(API_HOST.length());
+                    return url;
                 }
             }));
         }
