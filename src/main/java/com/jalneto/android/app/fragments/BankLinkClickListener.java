@@ -19,7 +19,7 @@ class BankLinkClickListener implements View.OnClickListener {
         // not added to the back stack.
         fragment.getActivity().getFragmentManager().beginTransaction()
                 .replace(R.id.main_fragment, new RechargeFragment(), "fragment")
-                .setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .commit();
     }
 }

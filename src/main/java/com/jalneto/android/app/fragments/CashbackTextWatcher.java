@@ -23,9 +23,14 @@ class CashbackTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (fragment.amountField.getText().toString().length() > 0) {
-            // Non-empty text that is not a number, such as "." or "-", makes parseDouble throw
-            // NumberFormatException.
-            double saleAmount = Double.parseDouble(fragment.amountField.getText().toString());
+            double saleAmount;
+            try {
+                saleAmount = Double.parseDouble(fragment.amountField.getText().toString());
+            } catch (NumberFormatException e) {
+                // Text that is not yet a number, such as "." or "-", shows no cashback.
+                fragment.resultView.setText("0.00");
+                return;
+            }
             double myCashback;
             // Below 100 the cashback is proportional: 50 gives 50*22/700 = 1.5714, shown as 1.57.
             // From 100 on it is a flat amount per band, for example 1500 gives 30. Only NaN fails

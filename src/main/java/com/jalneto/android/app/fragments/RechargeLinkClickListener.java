@@ -19,7 +19,7 @@ class RechargeLinkClickListener implements View.OnClickListener {
         // added to the back stack.
         fragment.getActivity().getFragmentManager().beginTransaction()
                 .replace(R.id.main_fragment, new BankFragment(), "fragment")
-                .setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 .commit();
     }
 }

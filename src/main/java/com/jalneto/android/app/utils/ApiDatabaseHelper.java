@@ -369,6 +369,8 @@ public class ApiDatabaseHelper extends SQLiteOpenHelper
 		// DatabaseException for that case too.
 		if (!cursor.moveToFirst())
 		{
+			cursor.close();
+			db.close();
 			throw new DatabaseException("Offers table is empty");
 		}
 

@@ -109,6 +109,8 @@ public class MainActivityTest {
         assertEquals("1.57", result.getText().toString());
         amount.setText("1500");
         assertEquals("30.00", result.getText().toString());
+        amount.setText(".");
+        assertEquals("0.00", result.getText().toString());
         amount.setText("");
         assertEquals("0.00", result.getText().toString());
     }

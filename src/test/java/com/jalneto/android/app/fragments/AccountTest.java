@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -154,5 +155,31 @@ public class AccountTest {
         activity.findViewById(R.id.btnLinkToRechargeScreen).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.main_fragment) instanceof RechargeFragment);
+    }
+
+    private void redeemFailsWith(MainActivity activity, String message) throws InterruptedException {
+        activity.findViewById(R.id.btnRedeem).performClick();
+        awaitToast(message);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void failedRequestsCloseTheDialogAndToast() throws Exception {
+        store.addUser("Asha Rao", "asha@mail.example", "u-1001", "2026-01-05 10:00:00", "tok-asha-7f3a");
+        session.setLogin(true);
+        server.stop();
+        MainActivity activity = openRecharge();
+        type(activity, R.id.amount, "50");
+        type(activity, R.id.mobile, "9876543210");
+        type(activity, R.id.operator, "Jio");
+        redeemFailsWith(activity, "Couldn't recharge. Make sure internet connection is on");
+
+        activity.findViewById(R.id.btnLinkToBankScreen).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(activity, R.id.amount, "250");
+        type(activity, R.id.ifsc, "SBIN0001234");
+        type(activity, R.id.account, "12345678");
+        type(activity, R.id.payeename, "Asha Rao");
+        redeemFailsWith(activity, "Couldn't submit the request. Make sure internet connection is on");
     }
 }
