@@ -2,9 +2,9 @@ package com.jalneto.android.app.activities;
 
 class RetryOffersRunnable implements Runnable {
 
-    final OffersErrorListener2 errorListener;
+    final OffersErrorListener errorListener;
 
-    RetryOffersRunnable( OffersErrorListener2 errorListener) {
+    RetryOffersRunnable( OffersErrorListener errorListener) {
         this.errorListener = errorListener;
     }
 

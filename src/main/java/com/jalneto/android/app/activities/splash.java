@@ -36,9 +36,9 @@ public class splash extends Activity {
     }
 
     void fetchOffers() {
-        OffersRequest2 offersReq = new OffersRequest2(this, Request.Method.POST,
+        OffersRequest offersReq = new OffersRequest(this, Request.Method.POST,
                 "https://www.api.example/task_manager/v2/offers", new OffersListener(this),
-                new OffersErrorListener2(this));
+                new OffersErrorListener(this));
         MyApplication.getInstance().addToRequestQueue(offersReq, "req_offers");
     }
 

@@ -7,11 +7,11 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class OffersErrorListener2 implements Response.ErrorListener {
+class OffersErrorListener implements Response.ErrorListener {
 
     final splash activity;
 
-    OffersErrorListener2( splash activity) {
+    OffersErrorListener( splash activity) {
         this.activity = activity;
     }
 

@@ -6,19 +6,19 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-class OffersRequest2 extends StringRequest {
+class OffersRequest extends StringRequest {
 
     final splash activity;
 
-    OffersRequest2( splash activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    OffersRequest( splash activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
     protected Map<String, String> getParams() {
-        Map<String, String> todo = new HashMap<String, String>();
-        todo.put("tag", "offers");
-        return todo;
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("tag", "offers");
+        return params;
     }
 }
