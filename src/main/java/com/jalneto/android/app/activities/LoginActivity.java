@@ -22,7 +22,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     private EditText passwordField;
     ProgressDialog progressDialog;
     SessionManager authHelper;
-    ApiDatabaseHelper sessionStore;
+    ApiDatabaseHelper store;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         progressDialog.setCancelable(false);
 
         authHelper = new SessionManager(this);
-        sessionStore = new ApiDatabaseHelper(this);
+        store = new ApiDatabaseHelper(this);
     }
 
     @Override

@@ -26,8 +26,8 @@ class LoginResponseListener implements Response.Listener<String> {
             if (!error) {
                 // Replace the stored user with the one that logged in
                 JSONObject user = jObj.getJSONObject("user");
-                activity.sessionStore.deleteUser();
-                activity.sessionStore.addUser(user.getString("name"), user.getString("email"),
+                activity.store.deleteUser();
+                activity.store.addUser(user.getString("name"), user.getString("email"),
                         user.getString("uid"), user.getString("created_at"), user.getString("token"));
                 activity.authHelper.setLogin(true);
                 activity.finish();

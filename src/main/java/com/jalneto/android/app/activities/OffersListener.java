@@ -33,7 +33,7 @@ class OffersListener implements Response.Listener<String> {
                 // Check for error node in json
                 if (!error) {
                     // Replace the stored offers with the received ones
-                    activity.session.deleteOffers();
+                    activity.store.deleteOffers();
                     // The stored offers are already deleted at this point. If "merchants" is
                     // missing, or a row lacks a field, the catch leaves the store empty or partly
                     // filled and fetchOrders is not called.
@@ -53,7 +53,7 @@ class OffersListener implements Response.Listener<String> {
                         String subid_var = row.getString("subid_var");
                         String logo = row.getString("logo");
 
-                        activity.session.addOffer(oid, name, merchant, network, commission, baselink, utms, url_var, subid_var, logo);
+                        activity.store.addOffer(oid, name, merchant, network, commission, baselink, utms, url_var, subid_var, logo);
                     }
                     // Reached only after every row is stored, so orders are fetched strictly after
                     // offers.

@@ -27,11 +27,11 @@ class OrdersListener implements Response.Listener<String>, Response.ErrorListene
         try {
             JSONObject jObj = new JSONObject(response);
             if (!jObj.getBoolean("error")) {
-                activity.session.deleteOrders();
+                activity.store.deleteOrders();
                 JSONArray orderArray = jObj.getJSONArray("orders");
                 for (int j = 0; j < orderArray.length(); j++) {
                     JSONObject row = orderArray.getJSONObject(j);
-                    activity.session.addOrder(row.getString("id"), row.getString("merchant"),
+                    activity.store.addOrder(row.getString("id"), row.getString("merchant"),
                             row.getString("time"), row.getString("source"), row.getString("sale"),
                             row.getString("cashback"), row.getString("status"),
                             row.getString("remarks"), row.getString("deadline"));

@@ -18,7 +18,7 @@ class OrdersRequest extends StringRequest {
     @Override
     public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<String, String>();
-        HashMap<String, String> user = activity.session.getUserDetails();
+        HashMap<String, String> user = activity.store.getUserDetails();
         params.put("Auth", user.get("token"));
         return params;
     }

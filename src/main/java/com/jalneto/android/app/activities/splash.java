@@ -16,7 +16,7 @@ public class splash extends Activity {
 
     static String TAG = splash.class.getSimpleName();
 
-    ApiDatabaseHelper session;
+    ApiDatabaseHelper store;
 
     ProgressDialog progressDialog;
 
@@ -25,7 +25,7 @@ public class splash extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        session = new ApiDatabaseHelper(this);
+        store = new ApiDatabaseHelper(this);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);

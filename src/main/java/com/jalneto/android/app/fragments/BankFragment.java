@@ -30,7 +30,7 @@ public class BankFragment extends Fragment {
     private ProgressDialog progressDialog;
     private SessionManager authHelper;
     private Button linkButton;
-    ApiDatabaseHelper sessionStore;
+    ApiDatabaseHelper store;
 
     public BankFragment() {
         // Required empty public constructor
@@ -91,7 +91,7 @@ public class BankFragment extends Fragment {
         progressDialog.setCancelable(false);
 
         authHelper = new SessionManager(getActivity());
-        sessionStore = new ApiDatabaseHelper(getActivity());
+        store = new ApiDatabaseHelper(getActivity());
 
         // The listeners keep this fragment and read its fields at click time, not now.
         redeemButton.setOnClickListener(new RedeemClickListener(  BankFragment.this));

@@ -34,7 +34,7 @@ class BankRequest extends StringRequest {
     @Override
     public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<String, String>();
-        HashMap<String, String> user = fragment.sessionStore.getUserDetails();
+        HashMap<String, String> user = fragment.store.getUserDetails();
         String token = user.get("token");
         // If the stored details have no "token" entry, get returns null and Auth is mapped to
         // null.

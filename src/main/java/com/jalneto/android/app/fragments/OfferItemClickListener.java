@@ -22,10 +22,10 @@ class OfferItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick( AdapterView<?> parent, View view, int position, long id) {
         // The offer is read from the adapter, so it matches the row shown at that position.
         Offer offer = (Offer) parent.getAdapter().getItem(position);
-        // Every click replaces the fragment's session helper with a new instance.
-        fragment.session = new ApiDatabaseHelper(fragment.getActivity());
+        // Every click replaces the fragment's store with a new instance.
+        fragment.store = new ApiDatabaseHelper(fragment.getActivity());
 
-        HashMap<String, String> user = fragment.session.getUserDetails();
+        HashMap<String, String> user = fragment.store.getUserDetails();
         String uid = user.get("uid");
         Intent intent = new Intent(fragment.getActivity(), BrowserActivity.class);
         // The user id is appended directly to the offer URL. A missing "uid" entry appends the

@@ -28,7 +28,7 @@ public class OffersFragment extends Fragment implements View.OnClickListener {
 
     private ListView offersList;
     private OffersAdapter adapter;
-    ApiDatabaseHelper session;
+    ApiDatabaseHelper store;
 
     /**
      * Starts as an empty list, so the adapter still gets a list when reading the store fails.
@@ -66,12 +66,12 @@ public class OffersFragment extends Fragment implements View.OnClickListener {
 
         MyApplication.getTracker().a("Offers Screen");
         MyApplication.getTracker().a(new o().a());
-        session = new ApiDatabaseHelper(getActivity());
+        store = new ApiDatabaseHelper(getActivity());
 
         // If getOffers throws, offers keeps its earlier value, which is the empty list on first
         // creation.
         try {
-            offers = session.getOffers();
+            offers = store.getOffers();
         } catch ( AppException ce) {
             ce.printStackTrace();
         }

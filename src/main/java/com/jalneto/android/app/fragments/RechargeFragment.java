@@ -33,7 +33,7 @@ public class RechargeFragment extends Fragment {
     private Button rechargeButton;
     private ProgressDialog progressDialog;
     private SessionManager authHelper;
-    ApiDatabaseHelper sessionStore;
+    ApiDatabaseHelper store;
 
     private ArrayAdapter mobileAdapter;
     /**
@@ -110,7 +110,7 @@ public class RechargeFragment extends Fragment {
         mobileField.setAdapter(mobileAdapter);
 
         authHelper = new SessionManager(getActivity());
-        sessionStore = new ApiDatabaseHelper(getActivity());
+        store = new ApiDatabaseHelper(getActivity());
 
         // When not logged in, the login screen opens, but this view is still built and returned
         // beneath it.

@@ -27,7 +27,7 @@ class RechargeRequest extends StringRequest {
     @Override
     public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<String, String>();
-        HashMap<String, String> user = fragment.sessionStore.getUserDetails();
+        HashMap<String, String> user = fragment.store.getUserDetails();
         String token = user.get("token");
         params.put("Auth", token);
         return params;
