@@ -10,7 +10,7 @@ class LoginErrorListener implements Response.ErrorListener {
 
     final LoginActivity activity;
 
-    LoginErrorListener( LoginActivity activity) {
+    LoginErrorListener(LoginActivity activity) {
         this.activity = activity;
     }
 

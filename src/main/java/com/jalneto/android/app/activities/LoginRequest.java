@@ -13,8 +13,8 @@ class LoginRequest extends StringRequest {
     final String password;
     final LoginActivity activity;
 
-    LoginRequest( LoginActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,
-                  String email, String password) {
+    LoginRequest(LoginActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,
+                 String email, String password) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.email = email;

@@ -12,7 +12,7 @@ class LoginResponseListener implements Response.Listener<String> {
 
     final LoginActivity activity;
 
-    LoginResponseListener( LoginActivity activity) {
+    LoginResponseListener(LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -11,7 +11,7 @@ class OffersErrorListener implements Response.ErrorListener {
 
     final splash activity;
 
-    OffersErrorListener( splash activity) {
+    OffersErrorListener(splash activity) {
         this.activity = activity;
     }
 
@@ -24,6 +24,6 @@ class OffersErrorListener implements Response.ErrorListener {
                 "Couldn't load. Make sure internet connection is on", Toast.LENGTH_SHORT).show();
         // The retry runs 1000 ms later on the Looper of the thread that created this Handler.
         new Handler().postDelayed(
-                new RetryOffersRunnable( this), 1000);
+                new RetryOffersRunnable(this), 1000);
     }
 }

@@ -17,7 +17,7 @@ class OffersListener implements Response.Listener<String> {
 
     final splash activity;
 
-    OffersListener( splash activity) {
+    OffersListener(splash activity) {
         this.activity = activity;
     }
 

@@ -10,7 +10,7 @@ class OffersRequest extends StringRequest {
 
     final splash activity;
 
-    OffersRequest( splash activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    OffersRequest(splash activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }

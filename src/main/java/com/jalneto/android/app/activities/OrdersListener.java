@@ -17,7 +17,7 @@ class OrdersListener implements Response.Listener<String>, Response.ErrorListene
 
     final splash activity;
 
-    OrdersListener( splash activity) {
+    OrdersListener(splash activity) {
         this.activity = activity;
     }
 

@@ -10,7 +10,7 @@ class OrdersRequest extends StringRequest {
 
     final splash activity;
 
-    OrdersRequest( splash activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    OrdersRequest(splash activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }

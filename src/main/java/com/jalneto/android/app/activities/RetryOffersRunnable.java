@@ -4,7 +4,7 @@ class RetryOffersRunnable implements Runnable {
 
     final OffersErrorListener errorListener;
 
-    RetryOffersRunnable( OffersErrorListener errorListener) {
+    RetryOffersRunnable(OffersErrorListener errorListener) {
         this.errorListener = errorListener;
     }
 

@@ -24,7 +24,7 @@ class BankErrorListener implements Response.ErrorListener {
 
         // The task posted to run 5000 ms later has an empty body.
         new Handler().postDelayed(
-                new BankNoOpRunnable(  this),
+                new BankNoOpRunnable(this),
                 5000);
     }
 }

@@ -52,9 +52,9 @@ public class BankFragment extends Fragment {
         showProgress();
         // BankRequest takes amount, payee name, IFSC and account number, which is not the order of
         // this method's parameters.
-        BankRequest redeemReq = new BankRequest(  this, Request.Method.POST,
-                "https://www.api.example/task_manager/v2/withdraw", new BankResponseListener(  this),
-                new BankErrorListener(  this), amount, payeename, ifsc, accountno);
+        BankRequest redeemReq = new BankRequest(this, Request.Method.POST,
+                "https://www.api.example/task_manager/v2/withdraw", new BankResponseListener(this),
+                new BankErrorListener(this), amount, payeename, ifsc, accountno);
         MyApplication.getInstance().addToRequestQueue(redeemReq, "req_bank");
     }
 
@@ -94,8 +94,8 @@ public class BankFragment extends Fragment {
         store = new ApiDatabaseHelper(getActivity());
 
         // The listeners keep this fragment and read its fields at click time, not now.
-        redeemButton.setOnClickListener(new RedeemClickListener(  BankFragment.this));
-        linkButton.setOnClickListener(new BankLinkClickListener(  BankFragment.this));
+        redeemButton.setOnClickListener(new RedeemClickListener(BankFragment.this));
+        linkButton.setOnClickListener(new BankLinkClickListener(BankFragment.this));
 
         return rootView;
     }

@@ -21,8 +21,8 @@ class BankRequest extends StringRequest {
     final String accountNo;
     final BankFragment fragment;
 
-    BankRequest( BankFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,
-                 String amount, String payeeName, String ifsc, String accountNo) {
+    BankRequest(BankFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,
+                String amount, String payeeName, String ifsc, String accountNo) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
         this.amount = amount;

@@ -19,7 +19,7 @@ class OfferItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick( AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The offer is read from the adapter, so it matches the row shown at that position.
         Offer offer = (Offer) parent.getAdapter().getItem(position);
         // Every click replaces the fragment's store with a new instance.

@@ -72,7 +72,7 @@ public class OffersFragment extends Fragment implements View.OnClickListener {
         // creation.
         try {
             offers = store.getOffers();
-        } catch ( AppException ce) {
+        } catch (AppException ce) {
             ce.printStackTrace();
         }
 
@@ -85,7 +85,7 @@ public class OffersFragment extends Fragment implements View.OnClickListener {
         // appear.
         setHasOptionsMenu(true);
 
-        OfferItemClickListener offerItemListener = new OfferItemClickListener( OffersFragment.this);
+        OfferItemClickListener offerItemListener = new OfferItemClickListener(OffersFragment.this);
         offersList.setOnItemClickListener(offerItemListener);
         return rootView;
     }

@@ -24,7 +24,7 @@ class RechargeErrorListener implements Response.ErrorListener {
 
         // The task posted to run 5000 ms later has an empty body.
         new Handler().postDelayed(
-                new RechargeNoOpRunnable(    this),
+                new RechargeNoOpRunnable(this),
                 5000);
     }
 }

@@ -49,7 +49,6 @@ public class RechargeFragment extends Fragment {
     }
 
     private void showProgress()
-
     {
         if(!progressDialog.isShowing())
             progressDialog.show();
@@ -67,9 +66,9 @@ public class RechargeFragment extends Fragment {
         progressDialog.setMessage("Recharging ...");
         showProgress();
         // RechargeRequest takes amount, mobile and operator in that order.
-        RechargeRequest rechReq = new RechargeRequest(   this, Request.Method.POST,
-                "https://www.api.example/task_manager/v2/withdraw", new RechargeResponseListener(   this),
-                new RechargeErrorListener(   this), amount, mobile, operator);
+        RechargeRequest rechReq = new RechargeRequest(this, Request.Method.POST,
+                "https://www.api.example/task_manager/v2/withdraw", new RechargeResponseListener(this),
+                new RechargeErrorListener(this), amount, mobile, operator);
         MyApplication.getInstance().addToRequestQueue(rechReq, "req_recharge");
     }
 
@@ -118,10 +117,10 @@ public class RechargeFragment extends Fragment {
             startActivity(new Intent(getActivity(), LoginActivity.class));
 
         //Recharge button Click Event
-        rechargeButton.setOnClickListener(new RechargeClickListener(   RechargeFragment.this));
+        rechargeButton.setOnClickListener(new RechargeClickListener(RechargeFragment.this));
 
         //Link to Bank Screen
-        linkButton.setOnClickListener(new RechargeLinkClickListener(   RechargeFragment.this));
+        linkButton.setOnClickListener(new RechargeLinkClickListener(RechargeFragment.this));
 
         return rootView;
     }

@@ -15,8 +15,8 @@ class RechargeRequest extends StringRequest {
     final String operator;
     final RechargeFragment fragment;
 
-    RechargeRequest( RechargeFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,
-                     String amount, String mobile, String operator) {
+    RechargeRequest(RechargeFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,
+                    String amount, String mobile, String operator) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
         this.amount = amount;

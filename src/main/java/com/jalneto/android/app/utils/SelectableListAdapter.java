@@ -9,7 +9,7 @@ import android.widget.ListAdapter;
  * The Adapter provides access to the data items. The Adapter is also responsible for making
  * a View for each item in the data set.
  */
-	public interface SelectableListAdapter extends ListAdapter
+public interface SelectableListAdapter extends ListAdapter
 	{
 	/**
 	 * Positions use the same indexing as the items this ListAdapter provides.
